@@ -7,6 +7,9 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
+import net.solbero.oilink.OIHandle;
+import net.solbero.oilink.OILinkMessages;
+
 /** Document interface.
  */
 public interface Document extends OptionsCache, Annotatable, Closeable
@@ -42,6 +45,9 @@ public interface Document extends OptionsCache, Annotatable, Closeable
 
 	/**
 	 * Enumeration to select which type of sub-document locator
+	 * <p>
+	 * The value here states how the sub-document locator passed to newSubDocumentExporter is
+	 * interpreted.
 	 */
 	public enum SubDocumentIdentifierTypeValue
 	{
@@ -97,6 +103,46 @@ public interface Document extends OptionsCache, Annotatable, Closeable
 
 
 	/**
+	 * Get the handle for the content reading process.
+	 *
+	 * @return OIHandle that will be used during the content reading process, or <code>null</code> if this document is not a parent document.
+	 * @throws OutsideInException if a problem occurs.
+	 */
+	OIHandle getCAOpenContent() throws OutsideInException;
+
+
+	/**
+	 * Close the content reading process.
+	 *
+	 * @param handle OIHandle obtained from {@link #getCAOpenContent()}.
+	 * @throws OutsideInException if a problem occurs.
+	 */
+	void getCACloseContent(OIHandle handle) throws OutsideInException;
+
+
+	/**
+	 * Call getCAReadFirst once on a handle from getCAOpenContent, then getCAReadNext repeatedly;
+	 * release the handle with getCACloseContent.
+	 *
+	 * @param handle OIHandle obtained from {@link #getCAOpenContent()}.
+	 * @return the first content read from the handle, or <code>null</code> if none was returned.
+	 * @throws OutsideInException if a problem occurs.
+	 */
+	OILinkMessages.CAContent getCAReadFirst(OIHandle handle) throws OutsideInException;
+
+
+	/**
+	 * Reads the next content from a handle obtained from {@link #getCAOpenContent()}, after
+	 * {@link #getCAReadFirst(OIHandle)}.
+	 *
+	 * @param handle OIHandle obtained from {@link #getCAOpenContent()}.
+	 * @return next content read from the handle, or <code>null</code> if none was returned.
+	 * @throws OutsideInException if a problem occurs.
+	 */
+	OILinkMessages.CAContent getCAReadNext(OIHandle handle) throws OutsideInException;
+
+
+	/**
 	 * Gets the number of child nodes at the current location.
 	 * Some files like .zip files are organized in a tree, although most files are not. 
 	 * Applications should check the return value of this function to determine whether non-sequential access should be enabled and used. 
@@ -130,6 +176,16 @@ public interface Document extends OptionsCache, Annotatable, Closeable
 	 * @throws OutsideInException if an error occurs trying to get the node.
 	 */
 	ArchiveNode getArchiveNode(int index) throws OutsideInException;
+
+
+	/**
+	 * Saves the input object of this document to a file.
+	 *
+	 * @param toSink The output file name and path.
+	 *
+	 * @throws OutsideInException if a problem occurs.
+	 */
+	void saveInputObject( File toSink) throws OutsideInException;
 
 
 	/**

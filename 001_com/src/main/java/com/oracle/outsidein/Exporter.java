@@ -45,6 +45,7 @@ public interface Exporter extends Document {
   
   /**
    * Creates an Exporter for the subobject at the given index.
+   * This overload selects a sub-object by type, id, offset and size.
    *
    * @param primaryId SubObjectTypeValue for primary id
    * @param secondaryId for secondary id
@@ -57,6 +58,16 @@ public interface Exporter extends Document {
   public Exporter newSubObjectExporter(SubObjectTypeValue primaryId, int secondaryId, int tertiaryId,
                                       int quaternaryId, int one) 
       throws OutsideInException ;
+
+  /**
+   * Creates an Exporter for a subobject.
+   * This overload selects a sub-object by range id and text and barcode options.
+   *
+   * @return an Exporter for the subobject.
+   * @throws OutsideInException if an IOException occurs or there is some other OutsideIn error.
+   */
+  public Exporter newSubObjectExporter( long rangeID, int langTag, int subOSCode, int textOptions, int barcodeOptions)
+      throws OutsideInException;
 
   /**
    * Creates an Exporter for the subdocument specified by the identifierType identifier.
@@ -122,6 +133,7 @@ public interface Exporter extends Document {
   
   /**
    * Enables one or more kinds of page information to be gathered.
+   * Selects which per-page details are reported through the Callback page-info methods.
    * @param pageInformationValues the set of values of PageInformationValue you want to enable.
    * @throws OutsideInException i.e. Failed to set Page Information Requirements
    */

@@ -26,6 +26,9 @@ import net.solbero.oilink.OILinkStatus;
 /**
  * This class represents an document that is to be processed & exported by Oracle OutsideIn.
  * 
+ * @see Document
+ * @see OptionsCacheImpl
+ * @see com.oracle.outsidein.annotations.Annotatable
  */
 class DocumentImpl extends OptionsCacheImpl implements Document {
 	/**
@@ -1000,6 +1003,8 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	 * that calls close or resetOILinkProcess inside its own bracket starts the monitor once. Every
 	 * call must be paired with afterProcess in a finally block, or the count never returns to zero
 	 * and OILinkMonitor.afterProcess is never called.
+	 *
+	 * @param timeout time to wait before aborting problem.
 	 */
 	protected void beforeProcess(long timeout) {
 		if (m_processReferenceCounter == 0) {
@@ -1008,6 +1013,11 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 		m_processReferenceCounter++;
 	}
 
+	/**
+	 * Ends counting a process run.
+	 * <p>
+	 * Every call decrements the process run counter; only the outermost call notifies the monitor.
+	 */
 	protected void afterProcess() {
 		// Decrement first, so the monitor is released only when the outermost bracket ends; an
 		// unpaired call would drive the counter below zero and the monitor would not be released
@@ -1019,6 +1029,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	}
 
 	/**
+	 * Private implementation support, to help track which type of document-specific handle is used.
 	 * COPY and UNKNOWN are never assigned in this class.
 	 */
 	enum DOCTYPE {
@@ -1026,17 +1037,39 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	}
 
 	protected OILink oil;
-	protected OIHandle m_hDoc;
-	protected DOCTYPE m_docType;
-	protected OILinkMessages.DAGetTreeResponse m_curTree;
+	protected OIHandle m_hDoc; /* current document handle in use. */
+	protected DOCTYPE m_docType; /* type of handle currently in use */
+	protected OILinkMessages.DAGetTreeResponse m_curTree; /* retrieved tree at current level, for 'subfiles' */
 
+	/**
+	 * Matches the 10000 ms default documented in Document. Every constructor writes it into both
+	 * option caches.
+	 */
 	protected static final int FIXED_TIMEOUT = 10000;
 	private static final int OPENDOCUMENT_ARCHIVEONLY = (1<<26);
+	/*
+	 *
+	 * how old can a oilink process be.
+	 *
+	 */
 	private static final int OILINK_RESET_THRESHOLD = 200;
 
-	private boolean m_bHasCredentials;
+	/*
+	 * some additional records to track, in case the oilink process needs to be reset
+	 */
+	private boolean m_bHasCredentials; /* true when constructed with credentials */
+	/**
+	 * Credentials are kept so that a reset or handed-back process can be found again under the
+	 * same owner.
+	 */
 	private String m_username;
 	private String m_password;
+	/*
+	 * Need a different notify handler for each Document object.
+	 */
 	OILinkNotificationHandler m_oilNotifyHandler = null;
+	/*
+	* for process execution handling
+	*/
 	int m_processReferenceCounter = 0;
 }

@@ -10,16 +10,61 @@ import net.solbero.oilink.OILinkMessages;
  */
 public class ExportStatus
 {
+    /**
+     * An enumerated type representing available status flags
+     *
+     */
     public enum ExportStatusFlags
     {
-        NOINFORMATIONAVAILABLE, MISSINGMAP, VERTICALTEXT, TEXTEFFECTS,
-        UNSUPPORTEDCOMPRESSION, UNSUPPORTEDCOLORSPACE, FORMS, RIGHTTOLEFTTABLES,
-        EQUATIONS, ALIASEDFONT, MISSINGFONT, SUBDOCFAILED, TYPETHREEFONT,
-        UNSUPPORTEDSHADING, INVALIDHTML, VECTOROBJECTLIMIT, INVALIDANNOTATIONNOTAPPLIED,
-        INLINEIMAGEFOUND, PDFMANYGLYPHTOONEMAPPING, ISBIDI, UNSUPPORTEDFONT, FONTWIDTHSUSED,
-        FONTEXISTSINPDF, IMAGEEXISTSINPDF;
+        /** No information was available*/
+        NOINFORMATIONAVAILABLE,
+        /** There were missing maps*/
+        MISSINGMAP,
+        /** There was vertical text*/
+        VERTICALTEXT,
+        /** There were text effects*/
+        TEXTEFFECTS,
+        /** There were unsupported compression schemes*/
+        UNSUPPORTEDCOMPRESSION,
+        /** There was an unsupported color space */
+        UNSUPPORTEDCOLORSPACE,
+        /** There were form elements*/
+        FORMS,
+        /** There were right to left tables*/
+        RIGHTTOLEFTTABLES,
+        /** There were equations*/
+        EQUATIONS,
+        /** Some font references contain unsupported aliases*/
+        ALIASEDFONT,
+        /** There were missing fonts*/
+        MISSINGFONT,
+        /** Some sub-docs were not exported*/
+        SUBDOCFAILED,
+        /** A Type 3 font was encountered */
+        TYPETHREEFONT,
+        /** Unsupported shadings were encountered*/
+        UNSUPPORTEDSHADING,
+        /** HTML pages are invalid */
+        INVALIDHTML,
+        /** Vector Object limit exceeded */
+        VECTOROBJECTLIMIT,
+        /** Invalid Annotation not applied */
+        INVALIDANNOTATIONNOTAPPLIED,
+        /** Inline image found */
+        INLINEIMAGEFOUND,
+        /** PDF has many-glyph to single character mapping */
+        PDFMANYGLYPHTOONEMAPPING,
+        /** Document is bidi */
+        ISBIDI,
+        UNSUPPORTEDFONT,
+        FONTWIDTHSUSED,
+        FONTEXISTSINPDF,
+        IMAGEEXISTSINPDF;
     }
 
+    /**
+     * Starts empty, but the constructor always replaces it, so callers never see this initial set.
+     */
     private EnumSet<ExportStatusFlags> m_StatusFlags = EnumSet.noneOf(ExportStatusFlags.class);
     /**
      * -1 means no response has been applied yet; the constructor always replaces these values.
@@ -45,6 +90,10 @@ public class ExportStatus
         return m_nPageCount;
     }
 
+    /**
+     * Builds the status from the first export response; later responses for the same run are merged
+     * through addStatus().
+     */
     ExportStatus(OILinkMessages.EXRunExportResponse exportResponse)
     {
         // Flags start as NOINFORMATIONAVAILABLE and are replaced only when the response says

@@ -2000,12 +2000,45 @@ public enum Options
 			"Option to specify the Hidden Text flag to disable Transparent Text",
 			false,
 			OptionScopeValue.GLOBAL,
-			EnumSet.allOf( OutsideInProducts.class ),null,boolean.class )
+			EnumSet.allOf( OutsideInProducts.class ),null,Boolean.class )
 			{
 				private final int SCCOPT_HIDDENTEXTFLAG= 338504;
 				@Override
 				void setOption(OILink link, OIHandle oiContext, Object value)throws IOException{ link.DASetOption(oiContext, SCCOPT_HIDDENTEXTFLAG,(boolean)value); }
-			};						
+			},
+
+		/**
+		 * Option to specify whether the PDF filter uses the new colorspacing algorithm.
+		 * No engine option id is named for it, so it is kept in the cache only.
+		 */
+		PdfFilterNewColorspacingAlgorithm(
+			"PdfFilterNewColorspacingAlgorithm",
+			"Option to specify whether the PDF filter uses the new colorspacing algorithm",
+			false,
+			OptionScopeValue.GLOBAL,
+			EnumSet.allOf( OutsideInProducts.class ),null,Boolean.class ),
+
+		/**
+		 * Option to specify the font scaling factor.
+		 * No engine option id is named for it, so it is kept in the cache only.
+		 */
+		FontScalingFactor(
+			"FontScalingFactor",
+			"Option to specify the font scaling factor",
+			100,
+			OptionScopeValue.GLOBAL,
+			EnumSet.allOf( OutsideInProducts.class ),null,Integer.class ),
+
+		/**
+		 * Option to specify whether JPX data in PDF is decoded.
+		 * No engine option id is named for it, so it is kept in the cache only.
+		 */
+		PdfJPXDecode(
+			"PdfJPXDecode",
+			"Option to specify whether JPX data in PDF is decoded",
+			false,
+			OptionScopeValue.GLOBAL,
+			EnumSet.allOf( OutsideInProducts.class ),null,Boolean.class );						
 
 	/**
 	 * All fields are final and set once when each constant is built.

@@ -3109,6 +3109,39 @@ public class OptionsCacheImpl implements OptionsCache
         return (boolean) Options.HiddenTextFlag.getDefault();
     }
 
+    public OptionsCache setPdfFilterNewColorspacingAlgorithm(boolean value)
+    {
+        addOptionToCache(Options.PdfFilterNewColorspacingAlgorithm, value);
+        return this;
+    }
+
+    public boolean getPdfFilterNewColorspacingAlgorithm()
+    {
+        return (boolean) getOptionFromCache(Options.PdfFilterNewColorspacingAlgorithm);
+    }
+
+    public OptionsCache setFontScalingFactor(int value)
+    {
+        addOptionToCache(Options.FontScalingFactor, value);
+        return this;
+    }
+
+    public int getFontScalingFactor()
+    {
+        return (int) getOptionFromCache(Options.FontScalingFactor);
+    }
+
+    public OptionsCache setPdfJPXDecode(boolean value)
+    {
+        addOptionToCache(Options.PdfJPXDecode, value);
+        return this;
+    }
+
+    public boolean getPdfJPXDecode()
+    {
+        return (boolean) getOptionFromCache(Options.PdfJPXDecode);
+    }
+
     public boolean getPrintTitleDisabled()
     {
         if (m_cumulativeInfo.m_optionsCache.containsKey(Options.PrintTitleDisabled))
