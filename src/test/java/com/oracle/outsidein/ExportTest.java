@@ -41,13 +41,12 @@ class ExportTest {
 
     @Test
     void exportsAChannelToAChannelAndKeepsTheHandleForASecondExport() throws Exception {
-        File source = StandIn.write(dir, "in.txt", "from a channel");
-        File first = new File(dir, "first.txt");
+        StandIn.Channel first = new StandIn.Channel("");
         File second = new File(dir, "second.txt");
         try (Exporter exporter = OutsideIn.newLocalExporter()) {
-            exporter.setSourceFile(new StandIn.Channel(source, "r"), "in.txt");
+            exporter.setSourceFile(new StandIn.Channel("from a channel"), "in.txt");
             exporter.setSourceFormat(FileFormat.FI_TEXT);
-            exporter.setDestinationFile(new StandIn.Channel(first, "rw"));
+            exporter.setDestinationFile(first);
             exporter.setDestinationFormat(FileFormat.FI_SEARCHTEXT);
             exporter.export(true);
             int opened = StandIn.requests("DAOPENDOCUMENT").size();
@@ -56,7 +55,7 @@ class ExportTest {
             exporter.export();
             assertEquals(opened, StandIn.requests("DAOPENDOCUMENT").size(), "the kept handle is exported again");
         }
-        assertEquals("from a channel", StandIn.read(first));
+        assertEquals("from a channel", first.text());
         assertEquals("from a channel", StandIn.read(second));
     }
 

@@ -2,12 +2,11 @@ package com.oracle.outsidein;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
-import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.solbero.oilink.OILink;
@@ -66,54 +65,75 @@ final class StandIn {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
     }
 
-    /** A caller's channel over a file. */
+    /** A caller's channel over bytes in memory. */
     static final class Channel implements SeekableByteChannel6 {
-        private final FileChannel channel;
+        private byte[] data;
+        private int size;
+        private int position;
+        private boolean open = true;
 
-        Channel(File file, String mode) throws IOException {
-            channel = new RandomAccessFile(file, mode).getChannel();
+        Channel(String text) {
+            data = text.getBytes(StandardCharsets.ISO_8859_1);
+            size = data.length;
+        }
+
+        String text() {
+            return new String(data, 0, size, StandardCharsets.ISO_8859_1);
         }
 
         @Override
-        public SeekableByteChannel6 position(long newPosition) throws IOException {
-            channel.position(newPosition);
+        public SeekableByteChannel6 position(long newPosition) {
+            position = (int) newPosition;
             return this;
         }
 
         @Override
-        public long position() throws IOException {
-            return channel.position();
+        public long position() {
+            return position;
         }
 
         @Override
-        public int read(ByteBuffer dst) throws IOException {
-            return channel.read(dst);
+        public int read(ByteBuffer dst) {
+            if (position >= size) {
+                return -1;
+            }
+            int count = Math.min(dst.remaining(), size - position);
+            dst.put(data, position, count);
+            position += count;
+            return count;
         }
 
         @Override
-        public long size() throws IOException {
-            return channel.size();
+        public long size() {
+            return size;
         }
 
         @Override
-        public SeekableByteChannel6 truncate(long size) throws IOException {
-            channel.truncate(size);
+        public SeekableByteChannel6 truncate(long newSize) {
+            size = (int) Math.min(size, newSize);
             return this;
         }
 
         @Override
-        public int write(ByteBuffer src) throws IOException {
-            return channel.write(src);
+        public int write(ByteBuffer src) {
+            int count = src.remaining();
+            if (position + count > data.length) {
+                data = Arrays.copyOf(data, Math.max(position + count, data.length * 2));
+            }
+            src.get(data, position, count);
+            position += count;
+            size = Math.max(size, position);
+            return count;
         }
 
         @Override
         public boolean isOpen() {
-            return channel.isOpen();
+            return open;
         }
 
         @Override
-        public void close() throws IOException {
-            channel.close();
+        public void close() {
+            open = false;
         }
     }
 }
