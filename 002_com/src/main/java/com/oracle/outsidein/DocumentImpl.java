@@ -396,7 +396,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 			int docOpTime = m_srcInfo.m_documentOperationTimeout;
 			beforeProcess(docOpTime);
 			verifyInputOpened();
-			// The tree is fetched once and cached; it is not cleared when the document is
+			// The tree is fetched once and cached; it is cleared when the document is
 			// reopened.
 			if (null == m_curTree) {
 				m_curTree = oil.DAGetTree(m_hDoc);
@@ -653,6 +653,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 			if (m_bDoOpenInput) {
 				m_bDoOpenInput = false;
 				closeDocHandle();
+				m_curTree = null;
 				// Archive-only is bit 26 (1<<26 = 67108864), and a set source format's id is ORed
 				// into the low bits of the same flags value, so format ids must not use bit 26.
 				int openFlags = (m_cumulativeInfo.bOpenForNonSequentialAccess ? OPENDOCUMENT_ARCHIVEONLY : 0);
@@ -720,10 +721,6 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	public OIHandle getCAOpenContent() throws OutsideInException {
 		// Content access works only on parent documents; other types get null, or do nothing.
 		if (m_docType == DOCTYPE.PARENTDOC) {
-			if (null == oil || !oil.isAlive()) {
-				throw new OutsideInException("Failed to get object info. OILink process is not running.");
-			}
-
 			try {
 				int docOpTime = m_srcInfo.m_documentOperationTimeout;
 				beforeProcess(docOpTime);
