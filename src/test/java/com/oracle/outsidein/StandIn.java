@@ -9,6 +9,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import net.solbero.oilink.OILink;
 
@@ -64,6 +66,20 @@ final class StandIn {
 
     static String read(File file) throws IOException {
         return new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+    }
+
+    /** A ZIP of entries given as name, text, name, text...; a name ending in / is a folder. */
+    static File zip(File dir, String name, long time, String... entries) throws IOException {
+        File file = new File(dir, name);
+        try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(file.toPath()))) {
+            for (int i = 0; i < entries.length; i += 2) {
+                ZipEntry entry = new ZipEntry(entries[i]);
+                entry.setTime(time);
+                zip.putNextEntry(entry);
+                zip.write(entries[i + 1].getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        return file;
     }
 
     /** A caller's channel over a file. */
