@@ -85,7 +85,7 @@ public class StampAnnotation extends Annotation
                      long dwUserID, UnitTypeValue dwUnits, float opacity,
                      SizingMethodValue sizeMode, String stampName)
     {
-        super(dwSection, dwTop, dwLeft, width, height, dwUserID, dwUnits, opacity);
+        super(dwUserID, dwSection, dwTop, dwLeft, width, height, dwUnits, opacity);
         m_dwSizeMode = sizeMode;
         m_StampName = stampName;
     }   
