@@ -83,6 +83,7 @@ class CallbackTest {
                 out.write(name.toUpperCase().getBytes(StandardCharsets.ISO_8859_1));
             }
         }
+        StandIn.Channel b = new StandIn.Channel("");
         Callback callback = new Callback() {
             @Override
             public CreateNewFileResponse createNewFile(FileFormat type, FileFormat output, AssociationValue association, String path)
@@ -92,7 +93,7 @@ class CallbackTest {
                 case "a.txt":
                     return new CreateNewFileResponse(new File(dir, "a.out"), "a-url");
                 case "b.txt":
-                    return new CreateNewFileResponse(new StandIn.Channel(new File(dir, "b.out"), "rw"), "b-url");
+                    return new CreateNewFileResponse(b, "b-url");
                 case "c.txt":
                     return null;
                 default:
@@ -115,13 +116,13 @@ class CallbackTest {
                 "create" + created + "d.txt", "info" + created + new File(dir, "out.txt.d.txt").getCanonicalPath() + " out.txt.d.txt"),
                 calls);
         assertEquals("A.TXT", StandIn.read(new File(dir, "a.out")));
-        assertEquals("B.TXT", StandIn.read(new File(dir, "b.out")));
+        assertEquals("B.TXT", b.text());
         assertEquals("C.TXT", StandIn.read(new File(dir, "out.txt.c.txt")));
     }
 
     @Test
     void opensTheTemplateAndTheTempFileThroughTheCallback() throws Exception {
-        File temp = new File(dir, "temp.bin");
+        StandIn.Channel temp = new StandIn.Channel("");
         Callback callback = new Callback() {
             @Override
             public OpenFileResponse openFile(FileTypeValue type, String name) {
@@ -132,7 +133,7 @@ class CallbackTest {
             @Override
             public CreateTempFileResponse createTempFile() throws IOException {
                 calls.add("temp");
-                return new CreateTempFileResponse(new StandIn.Channel(temp, "rw"));
+                return new CreateTempFileResponse(temp);
             }
         };
         try (Exporter exporter = OutsideIn.newLocalExporter()) {
@@ -140,7 +141,7 @@ class CallbackTest {
             export(exporter, StandIn.write(dir, "in.txt", "text"), callback);
         }
         assertEquals(List.of("open TEMPLATE template.txt", "temp"), calls);
-        assertEquals("text", StandIn.read(temp));
+        assertEquals("text", temp.text());
     }
 
     @Test
