@@ -741,27 +741,23 @@ public final class StandInEngine {
     // Handles
 
     private Doc doc(long handle) throws EngineError {
-        Doc doc = docs.get(handle);
-        if (doc == null) {
-            throw new EngineError(OILinkSccErr.INVALIDHANDLE, "no document with handle " + handle);
-        }
-        return doc;
+        return find(docs, handle, "document");
     }
 
     private Export export(long handle) throws EngineError {
-        Export export = exports.get(handle);
-        if (export == null) {
-            throw new EngineError(OILinkSccErr.INVALIDHANDLE, "no export with handle " + handle);
-        }
-        return export;
+        return find(exports, handle, "export");
     }
 
     private Content content(long handle) throws EngineError {
-        Content content = contents.get(handle);
-        if (content == null) {
-            throw new EngineError(OILinkSccErr.INVALIDHANDLE, "no content session with handle " + handle);
+        return find(contents, handle, "content session");
+    }
+
+    private static <T> T find(Map<Long, T> open, long handle, String what) throws EngineError {
+        T found = open.get(handle);
+        if (found == null) {
+            throw new EngineError(OILinkSccErr.INVALIDHANDLE, "no " + what + " with handle " + handle);
         }
-        return content;
+        return found;
     }
 
     // ---------------------------------------------------------------------------------------
