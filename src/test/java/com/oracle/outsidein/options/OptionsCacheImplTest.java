@@ -40,7 +40,7 @@ class OptionsCacheImplTest {
     }
 
     @Test
-    void everySetterStoresWhatItsGetterAndItsOptionReturn() throws Exception {
+    void everySetterAndOptionStoresWhatTheGetterReturns() throws Exception {
         int tried = 0;
         for (Options option : Options.values()) {
             Method getter = OptionsCacheImpl.class.getMethod("get" + option.name());
@@ -50,6 +50,10 @@ class OptionsCacheImplTest {
                 setter.invoke(cache, value);
                 assertEquals(value, getter.invoke(cache), option.name());
                 assertEquals(value, option.get(cache), option.name());
+                if (option.getDefault() != null) {
+                    option.set(cache, option.getDefault());
+                    assertEquals(option.getDefault(), getter.invoke(cache), option.name());
+                }
                 tried++;
             }
         }
