@@ -370,8 +370,8 @@ public final class StandInEngine {
         if (exports.containsKey(handle)) {
             exports.get(handle).current = next;
         } else {
-            docs.put(handle, next);
             doc(handle);
+            docs.put(handle, next);
         }
         ok();
     }
