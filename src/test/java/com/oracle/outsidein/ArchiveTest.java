@@ -2,6 +2,7 @@ package com.oracle.outsidein;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -114,6 +115,8 @@ class ArchiveTest {
             exporter.setSourceFile(zip);
             assertThrows(OutsideInException.class, () -> exporter.saveArchiveNode(2, new File(dir, "none")));
             assertThrows(OutsideInException.class, () -> exporter.newArchiveNodeExporter(2));
+            assertNull(exporter.getArchiveNode(2));
+            assertNull(exporter.getArchiveNode(-1));
         }
     }
 }

@@ -44,6 +44,18 @@ class DocumentAccessTest {
     }
 
     @Test
+    void identifiesTheNextSourceAfterAnExport() throws Exception {
+        try (Exporter exporter = OutsideIn.newLocalExporter()) {
+            exporter.setSourceFile(zip);
+            exporter.setDestinationFile(new File(dir, "out.txt"));
+            exporter.setDestinationFormat(FileFormat.FI_SEARCHTEXT);
+            exporter.export();
+            exporter.setSourceFile(StandIn.write(dir, "in.txt", "text"));
+            assertEquals(FileFormat.FI_TEXT, exporter.getFileId(FileIdInfoFlagValue.NORMAL));
+        }
+    }
+
+    @Test
     void describesAndSavesAnObject() throws Exception {
         File saved = new File(dir, "saved");
         try (Exporter exporter = OutsideIn.newLocalExporter()) {

@@ -13,22 +13,27 @@ import org.junit.jupiter.api.io.TempDir;
 import net.solbero.oilink.OILinkTimeoutException;
 
 /**
- * Job 15: the export timeout. A class of its own, because each engine the library starts adds the
- * process creation timeout to every later deadline of the JVM.
+ * Job 15: the timeouts. A class of its own, because each engine the library starts adds the
+ * process creation timeout to every later deadline of the JVM; so each test here makes it short.
  */
 class ExportTimeoutTest {
     @TempDir
     File dir;
 
+    /** A source of a few MB in memory, so that the interrupt meets the library waiting on the engine. */
+    private static StandIn.Channel big() {
+        char[] big = new char[6 << 20];
+        Arrays.fill(big, 'x');
+        return new StandIn.Channel(new String(big));
+    }
+
     @Test
     void interruptsAHungExportAndWorksOnAFreshEngine() throws Exception {
         StandIn.use();
-        char[] big = new char[6 << 20];
-        Arrays.fill(big, 'x');
         File destination = new File(dir, "out.txt");
         try (Exporter exporter = OutsideIn.newLocalExporter()) {
-            // channels in memory, so that the interrupt meets the library waiting on the engine
-            exporter.setSourceFile(new StandIn.Channel(new String(big)));
+            exporter.setProcessCreationTimeout(1);
+            exporter.setSourceFile(big());
             exporter.setDestinationFile(new StandIn.Channel(""));
             exporter.setDestinationFormat(FileFormat.FI_SEARCHTEXT);
             exporter.setExportTimeout(1);
@@ -41,5 +46,19 @@ class ExportTimeoutTest {
             exporter.export();
         }
         assertEquals("small", StandIn.read(destination));
+    }
+
+    @Test
+    void keepsTheDocumentTimeoutsForTheNextSource() throws Exception {
+        StandIn.use();
+        try (Exporter exporter = OutsideIn.newLocalExporter()) {
+            exporter.setProcessCreationTimeout(1);
+            exporter.setDocumentOperationTimeout(1);
+            exporter.setSourceFile(StandIn.write(dir, "small.txt", "small"));
+            exporter.setSourceFile(big());
+            OutsideInException e = assertThrows(OutsideInException.class,
+                    () -> exporter.getFileId(Document.FileIdInfoFlagValue.NORMAL));
+            assertInstanceOf(OILinkTimeoutException.class, e.getCause());
+        }
     }
 }

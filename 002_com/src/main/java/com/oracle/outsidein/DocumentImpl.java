@@ -430,7 +430,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 		}
 		// The node lookup runs after afterProcess, because it reads only the cached tree and makes
 		// no process call.
-		OILinkMessages.DATreeNode node = m_curTree.getTreeNodes(nodeIndex);
+		OILinkMessages.DATreeNode node = (nodeIndex >= 0 && nodeIndex < m_curTree.getTreeNodesCount()) ? m_curTree.getTreeNodes(nodeIndex) : null;
 		if (null != node) {
 			retVal = new ArchiveNode(nodeIndex, node.getName(), node.getSize(), node.getTime(), node.getIsDirectory());
 		}

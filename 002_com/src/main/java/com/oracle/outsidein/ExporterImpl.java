@@ -547,6 +547,8 @@ class ExporterImpl extends DocumentImpl implements Exporter {
 				// into the existing export.
 				bNextFile = true;
 			}
+			// The export is closed below, so there is none left to append a next file to.
+			bNextFile = false;
 
 			//close export
 			try {

@@ -3233,6 +3233,12 @@ public class OptionsCacheImpl implements OptionsCache
             if (origInfo.specialOptionFlags.contains(Options.SpecialOptionFlag.ExportTimeoutOption))
                 m_exportTimeout = origInfo.m_exportTimeout;
             
+            if (origInfo.specialOptionFlags.contains(Options.SpecialOptionFlag.DocumentOperationTimeoutOption))
+                m_documentOperationTimeout = origInfo.m_documentOperationTimeout;
+            
+            if (origInfo.specialOptionFlags.contains(Options.SpecialOptionFlag.ProcessCreationTimeoutOption))
+                m_processCreationTimeout = origInfo.m_processCreationTimeout;
+            
             // Key/value pairs are merged into any existing map rather than replacing it. Existing
             // keys not in origInfo are kept.
             if (origInfo.specialOptionFlags.contains(Options.SpecialOptionFlag.KeyValuePairsOption))
