@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import java.io.File;
 import java.util.Arrays;
 
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -20,6 +21,11 @@ class ExportTimeoutTest {
     @TempDir
     File dir;
 
+    @BeforeAll
+    static void engine() throws Exception {
+        StandIn.use();
+    }
+
     /** A source of a few MB in memory, so that the interrupt meets the library waiting on the engine. */
     private static StandIn.Channel big() {
         char[] big = new char[6 << 20];
@@ -29,7 +35,6 @@ class ExportTimeoutTest {
 
     @Test
     void interruptsAHungExportAndWorksOnAFreshEngine() throws Exception {
-        StandIn.use();
         File destination = new File(dir, "out.txt");
         try (Exporter exporter = OutsideIn.newLocalExporter()) {
             exporter.setProcessCreationTimeout(1);
@@ -50,7 +55,6 @@ class ExportTimeoutTest {
 
     @Test
     void keepsTheDocumentTimeoutsForTheNextSource() throws Exception {
-        StandIn.use();
         try (Exporter exporter = OutsideIn.newLocalExporter()) {
             exporter.setProcessCreationTimeout(1);
             exporter.setDocumentOperationTimeout(1);
