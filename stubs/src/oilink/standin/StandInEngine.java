@@ -350,7 +350,7 @@ public final class StandInEngine {
                 .setStrVersion(version.feature() + "." + version.interim() + "." + version.update() + "." + version.patch() + "."
                         + version.build().orElse(0))
                 .setBuildDate(new SimpleDateFormat("MMM dd yyyy", Locale.US).format(built))
-                .setBuildTime(new SimpleDateFormat("hh:mm:ss", Locale.US).format(built))));
+                .setBuildTime(new SimpleDateFormat("HH:mm:ss", Locale.US).format(built))));
     }
 
     private void openDocument(int ioId, int fiId) throws IOException, EngineError {

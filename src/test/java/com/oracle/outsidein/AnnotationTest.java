@@ -52,7 +52,7 @@ class AnnotationTest {
                     StampAnnotation.SizingMethodValue.FIT, "approved"), "stamp note", Map.of("k3", "v3"));
             hilites = export(exporter, "hello", "SETHILITES");
         }
-        assertTrue(hilites.contains(" text { startACC: 0 endACC: 5 foregroundColor { red: 1 green: 2 blue: 3 } "), hilites);
+        assertTrue(hilites.contains(" text { startACC: 0 endACC: 5 foregroundColor { red: 1 green: 2 blue: 3 } } "), hilites);
         assertTrue(hilites.contains(" commentText: \"text note\" properties { name: \"k1\" value: \"v1\" } "), hilites);
         assertTrue(hilites.contains(" area { section: 1 top: 2 left: 3 width: 4 height: 5 units: TWIPS userData: 9 fillColor { red: 1"
                 + " green: 2 blue: 3 } fillOpacity: 0.5 borderStyle: DASH } commentText: \"area note\" properties { name: \"k2\" value:"

@@ -75,6 +75,21 @@ class CallbackTest {
     }
 
     @Test
+    void answersTheNewPageWhenThePageCallbackFails() throws Exception {
+        Callback callback = new Callback() {
+            @Override
+            public NewPageResponse prepareNewPage(long page) {
+                throw new IllegalStateException("no margin text for page " + page);
+            }
+        };
+        try (Exporter exporter = OutsideIn.newLocalExporter()) {
+            export(exporter, StandIn.write(dir, "in.txt", "one\ftwo"), callback);
+            assertEquals(2, exporter.getExportStatus().getPageCount());
+        }
+        assertEquals("one\ftwo", StandIn.read(new File(dir, "out.txt")));
+    }
+
+    @Test
     void writesArchiveEntriesWhereCreateNewFileSays() throws Exception {
         File zip = new File(dir, "in.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
@@ -137,7 +152,9 @@ class CallbackTest {
             }
         };
         try (Exporter exporter = OutsideIn.newLocalExporter()) {
-            exporter.setExportTemplate(StandIn.write(dir, "template.txt", "template"));
+            File template = StandIn.write(dir, "template.txt", "template");
+            template.setReadOnly();
+            exporter.setExportTemplate(template);
             export(exporter, StandIn.write(dir, "in.txt", "text"), callback);
         }
         assertEquals(List.of("open TEMPLATE template.txt", "temp"), calls);

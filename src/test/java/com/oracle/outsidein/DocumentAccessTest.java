@@ -41,6 +41,7 @@ class DocumentAccessTest {
             exporter.setSourceFile(zip);
             assertEquals(FileFormat.FI_ZIP, exporter.getFileId(FileIdInfoFlagValue.RAWFI));
         }
+        assertEquals("mid", FileFormat.FI_MIDI.getExtension());
     }
 
     @Test
@@ -109,6 +110,7 @@ class DocumentAccessTest {
             assertEquals("two", exporter.getCAReadNext(content).getText());
             assertNull(exporter.getCAReadNext(content));
             exporter.getCACloseContent(content);
+            assertThrows(OutsideInException.class, () -> exporter.getCAReadNext(content));
         }
         assertEquals(1, StandIn.requests("CACLOSECONTENT").size());
     }

@@ -488,9 +488,11 @@ public class OILink implements OILinkMonitor.ProcessOwner {
                 // process should be running at this point
                 // lets try and read IMHERE
                 OILinkMessages.ToClient msg = readPBMessage();
-                // The first message from a new process must be IMHERE. An ERRORRESPONSE becomes an
-                // OILinkErrorCode, and anything else fails with the message it received.
+                // The first message from a new process must be IMHERE. Otherwise the process is
+                // ended; an ERRORRESPONSE becomes an OILinkErrorCode, and anything else fails with
+                // the message it received.
                 if (msg.getType() != OILinkMessages.ToClient.Type.IMHERE) {
+                    endProcess();
                     if(msg.getType() == OILinkMessages.ToClient.Type.ERRORRESPONSE){
                         closeNativeIO();
                         handleErrorMessage(msg.getErrorResponse(), "startProcess");
@@ -814,27 +816,28 @@ public class OILink implements OILinkMonitor.ProcessOwner {
     }
 
     /**
-     * Replies with an empty MarginText when the callback returns null. An IOException from the
-     * callback or from the send is swallowed, and only printed in debug mode.
+     * Replies with an empty MarginText when the callback returns null or throws, so the native
+     * side always gets its reply. A failed send is thrown to the caller.
      */
-    private void respondToNewPage(OILinkMessages.NewPageCallback msg) {
+    private void respondToNewPage(OILinkMessages.NewPageCallback msg) throws IOException {
         if (printDebug) {
             System.out.println(msg);
         }
+        OILinkMessages.MarginText callbackValue = null;
         try {
-            final OILinkMessages.MarginText callbackValue = callback.newPageResponse(msg.getDwPageNumber());
-            OILinkMessages.ToNative.Builder builder = OILinkMessages.ToNative.newBuilder().setType(OILinkMessages.ToNative.Type.NEWPAGECALLBACKRESPONSE);
-            if (callbackValue != null) {
-                builder.setNewPageCallbackResponse(callbackValue);
-            } else {
-                builder.setNewPageCallbackResponse(OILinkMessages.MarginText.newBuilder());
-            }
-            sendPBMessage(builder.build());
-        } catch (IOException ioe) {
+            callbackValue = callback.newPageResponse(msg.getDwPageNumber());
+        } catch (RuntimeException re) {
             if (printDebug) {
-                ioe.printStackTrace();
+                re.printStackTrace();
             }
         }
+        OILinkMessages.ToNative.Builder builder = OILinkMessages.ToNative.newBuilder().setType(OILinkMessages.ToNative.Type.NEWPAGECALLBACKRESPONSE);
+        if (callbackValue != null) {
+            builder.setNewPageCallbackResponse(callbackValue);
+        } else {
+            builder.setNewPageCallbackResponse(OILinkMessages.MarginText.newBuilder());
+        }
+        sendPBMessage(builder.build());
     }
 
     /**

@@ -21,6 +21,7 @@ import net.solbero.oilink.OILink;
 import net.solbero.oilink.OILinkErrorCode;
 import net.solbero.oilink.OILinkMessages;
 import net.solbero.oilink.OILinkMonitor;
+import net.solbero.oilink.OILinkSccErr;
 import net.solbero.oilink.OILinkStatus;
 
 /**
@@ -768,7 +769,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	 * 
 	 * @param handle OIHandle obtained from {@link Document#getCAOpenContent()}
 	 * @param first If true, a call is made to CAReadFirst, else to CAReadNext.
-	 * @return the CAContent object if the corresponding API returned one, null otherwise
+	 * @return the CAContent object if the corresponding API returned one, null at the end of the content
 	 * @throws OutsideInException 
 	 */
 	private OILinkMessages.CAContent CARead(OIHandle handle, boolean first) throws OutsideInException {
@@ -789,6 +790,11 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 					return objRes;
 				}
 			} catch (OILinkErrorCode oile) {
+				// NONEFOUND is the engine's answer when no content is left; any other error is thrown.
+				if (oile.getSccErr() != OILinkSccErr.NONEFOUND) {
+					handleOILinkError(oile);
+					throw new OutsideInException(oile.getMessage(), oile);
+				}
 				System.out.println(oile.getMessage());
 			} catch (IOException ioError) {
 				throw new OutsideInException(ioError.getMessage(), ioError);

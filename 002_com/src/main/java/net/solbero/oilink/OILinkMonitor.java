@@ -127,8 +127,14 @@ public class OILinkMonitor extends Thread {
 	}
 	
 	private static synchronized void ResetIdleProcessesTimeout() {
-		for ( ProcessMonitorInfo processInfo : processList ) {
-			processInfo.updateTimeout(processTimeout);
+		if ( monitor == null )
+			return;
+		
+		// The polling loop walks the list under the instance lock, so it is walked here under it too.
+		synchronized ( monitor ) {
+			for ( ProcessMonitorInfo processInfo : processList ) {
+				processInfo.updateTimeout(processTimeout);
+			}
 		}
 	}
 	

@@ -31,8 +31,8 @@ public class OITVersion {
 		// Fixed English locale, so abbreviated month names parse the same whatever the JVM's
 		// default locale is.
 		Locale enLocale = new Locale("en", "US");
-		// The pattern uses hh, the 1–12 hour field, with no AM/PM marker.
-		SimpleDateFormat ft = new SimpleDateFormat("MMM dd yyyy hh:mm:ss", enLocale);
+		// The pattern uses HH, the 0–23 hour field: the build time is on a 24-hour clock.
+		SimpleDateFormat ft = new SimpleDateFormat("MMM dd yyyy HH:mm:ss", enLocale);
 
 		try {
 			this.m_buildDateTime = ft.parse(buildDate + " " + buildTime);

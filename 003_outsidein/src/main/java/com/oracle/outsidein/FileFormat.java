@@ -653,7 +653,7 @@ public enum FileFormat {
     
     FI_RIFFWAVE                  (1700,    "Windows Sound",       		"wav"),
     FI_RIFFAVI                   (1701,    "Windows Video",         		"avi"),
-    FI_MIDI                      (1702,    "MIDI File",         			"wav"),
+    FI_MIDI                      (1702,    "MIDI File",         			"mid"),
     FI_DIRECTOR                  (1703,    "Macromedia Director",			"dcr"),
     FI_FLASH6                    (1704,    "Macromedia Flash 4-8",		"Fetching the extension is not supported"),
     FI_QUICKTIME                 (1705,    "Quicktime Movie",  			"mov"),

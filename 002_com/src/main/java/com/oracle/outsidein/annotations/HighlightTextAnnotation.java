@@ -36,10 +36,10 @@ public class HighlightTextAnnotation
     public HighlightTextAnnotation( long startCharCount, long endCharCount, ColorInfo foreground, ColorInfo background )
     {
         super();
-        // NORMAL with a full mask means every listed attribute in the mask is sent as false,
-        // clearing bold, italic and the rest, while applying the colors.
+        // An empty mask sends no attribute, so bold, italic and the rest are kept and only the
+        // colors are applied.
         init( startCharCount, endCharCount, foreground, background, EnumSet.of( CharAttributeValues.NORMAL ),
-                EnumSet.allOf( CharAttributeValues.class ) );
+                EnumSet.noneOf( CharAttributeValues.class ) );
     }
 
     /**
