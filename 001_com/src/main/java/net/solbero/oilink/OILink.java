@@ -494,7 +494,6 @@ public class OILink implements OILinkMonitor.ProcessOwner {
                 if (msg.getType() != OILinkMessages.ToClient.Type.IMHERE) {
                     endProcess();
                     if(msg.getType() == OILinkMessages.ToClient.Type.ERRORRESPONSE){
-                        closeNativeIO();
                         handleErrorMessage(msg.getErrorResponse(), "startProcess");
                     }
                     throw new OILinkException("Expected message " + OILinkMessages.ToClient.Type.IMHERE + " but received " + msg + "from OILink native process");
