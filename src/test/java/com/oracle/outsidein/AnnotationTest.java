@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 10: highlights, stamps and redactions reach the engine with the values given. */
+/** Highlights, stamps and redactions reach the engine with the values given. */
 class AnnotationTest {
     @TempDir
     File dir;

@@ -15,9 +15,9 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 12: the nodes of an archive, listed, saved and exported. */
+/** The nodes of an archive, listed, saved and exported. */
 class ArchiveTest {
-    static final long TIME = new GregorianCalendar(2021, 4, 6, 7, 8, 10).getTimeInMillis();
+    static final long TIME = new GregorianCalendar(2021, GregorianCalendar.MAY, 6, 7, 8, 10).getTimeInMillis();
 
     @TempDir
     File dir;

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 7: the engine's callbacks during an export reach the caller's Callback. */
+/** The engine's callbacks during an export reach the caller's Callback. */
 class CallbackTest {
     @TempDir
     File dir;

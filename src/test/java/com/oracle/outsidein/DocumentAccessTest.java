@@ -17,7 +17,7 @@ import com.oracle.outsidein.Document.SubObjectTypeValue;
 
 import net.solbero.oilink.OIHandle;
 
-/** Jobs 11, 13 and 14: identification, objects and sub-documents, content access. */
+/** Identification, objects and sub-documents, content access. */
 class DocumentAccessTest {
     @TempDir
     File dir;

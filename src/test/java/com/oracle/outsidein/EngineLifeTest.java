@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 15: an engine that died, and close(). */
+/** An engine that died, and close(). */
 class EngineLifeTest {
     @TempDir
     File dir;

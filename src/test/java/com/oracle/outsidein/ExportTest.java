@@ -11,7 +11,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 3, 4, 5 and 8: exporters, exports from and to files and channels, several sources, page count. */
+/** Exporters, exports from and to files and channels, several sources, page count. */
 class ExportTest {
     @TempDir
     File dir;

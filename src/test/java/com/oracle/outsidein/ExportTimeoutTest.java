@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.solbero.oilink.OILinkTimeoutException;
 
 /**
- * Job 15: the timeouts. A class of its own, because each engine the library starts adds the
+ * The timeouts. A class of its own, because each engine the library starts adds the
  * process creation timeout to every later deadline of the JVM; so each test here makes it short.
  */
 class ExportTimeoutTest {

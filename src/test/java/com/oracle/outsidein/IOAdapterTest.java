@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 import net.solbero.oilink.OIHandle;
 import net.solbero.oilink.OILink;
 
-/** Job 16: ByteBuffer, FileChannel and File sources and sinks through OILink's own calls. */
+/** ByteBuffer, FileChannel and File sources and sinks through OILink's own calls. */
 class IOAdapterTest {
     @Test
     void readsAndWritesThroughEachAdapter(@TempDir File dir) throws Exception {

@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1, 3 and 15: the OILinkLocation property, and an exporter with a reset count. */
+/** The OILinkLocation property, and an exporter with a reset count. */
 class LocationPropertyTest {
     @Test
     void restartsTheEngineAfterTheResetCount(@TempDir File dir) throws Exception {

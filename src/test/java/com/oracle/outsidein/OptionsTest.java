@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 6 and 9: options reach the engine once, in their scope; key/value pairs. */
+/** Options reach the engine once, in their scope; key/value pairs. */
 class OptionsTest {
     @TempDir
     File dir;

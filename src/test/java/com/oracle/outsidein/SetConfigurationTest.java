@@ -9,7 +9,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import net.solbero.oilink.OILink;
 
-/** Job 1: the engine's set-up with setConfiguration. */
+/** The engine's set-up with setConfiguration. */
 class SetConfigurationTest {
     @Test
     void takesTheLocationAndResetCountOfAConfiguration(@TempDir File dir) throws Exception {

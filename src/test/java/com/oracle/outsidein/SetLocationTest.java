@@ -11,7 +11,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 1 and 2: the engine's set-up with setLocation, its errors, and the engine's version. */
+/** The engine's set-up with setLocation, its errors, and the engine's version. */
 class SetLocationTest {
     @Test
     void setsUpTheEngineOnceAndReadsItsVersion(@TempDir File empty) throws Exception {

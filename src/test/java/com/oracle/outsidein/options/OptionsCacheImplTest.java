@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: what the option setters store and what they refuse. */
+/** What the option setters store and what they refuse. */
 class OptionsCacheImplTest {
     private final OptionsCacheImpl cache = new OptionsCacheImpl();
 
