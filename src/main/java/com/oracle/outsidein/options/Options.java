@@ -608,7 +608,7 @@ public enum Options
 			{
 				private final int SCCOPT_GRAPHIC_TRANSPARENCYCOLOR = 0x67;
 				@Override
-				void setOption(OILink link, OIHandle oiContext, Object value)throws IOException{ link.DASetOption( oiContext, SCCOPT_GRAPHIC_TRANSPARENCYCOLOR, (long)((ColorInfo) value).getOptionValue() ); }
+				void setOption(OILink link, OIHandle oiContext, Object value)throws IOException{ link.DASetOption( oiContext, SCCOPT_GRAPHIC_TRANSPARENCYCOLOR, ((ColorInfo) value).getOptionValue() ); }
 			},
 
 		/**
@@ -1896,7 +1896,7 @@ public enum Options
 			{
 				private final int SCCOPT_REDACTION_COLOR = 286159;
 				@Override
-				void setOption(OILink link, OIHandle oiContext, Object value)throws IOException{ link.DASetOption(oiContext, SCCOPT_REDACTION_COLOR, (long)((ColorInfo)value).getOptionValue()); }
+				void setOption(OILink link, OIHandle oiContext, Object value)throws IOException{ link.DASetOption(oiContext, SCCOPT_REDACTION_COLOR, ((ColorInfo)value).getOptionValue()); }
 			},
 								
 		/**

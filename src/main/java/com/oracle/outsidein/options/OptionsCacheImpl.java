@@ -184,7 +184,7 @@ public class OptionsCacheImpl implements OptionsCache
              
              try
             {
-                link.DASetOption(handle, 84, builder.build());
+                link.DASetOption(handle, Options.SCCOPT_TIFFOPTIONS, builder.build());
             }
             catch (IOException e)
             {
@@ -205,7 +205,7 @@ public class OptionsCacheImpl implements OptionsCache
                  
              try
             {
-                link.DASetOption(handle, 87539, builder.build());
+                link.DASetOption(handle, Options.SCCOPT_DEFAULTPAGESIZE, builder.build());
             }
             catch (IOException e)
             {
@@ -225,7 +225,7 @@ public class OptionsCacheImpl implements OptionsCache
             
             try
             {
-                link.DASetOption(handle, 337782, builder.build());
+                link.DASetOption(handle, Options.SCCOPT_DEFAULTPRINTMARGINS, builder.build());
             }
             catch (IOException e)
             {
@@ -254,7 +254,7 @@ public class OptionsCacheImpl implements OptionsCache
             
             try
             {
-                link.DASetOption(handle, 337783, builder.build());
+                link.DASetOption(handle, Options.SCCOPT_DEFAULTPRINTFONT, builder.build());
             }
             catch (IOException e)
             {
@@ -288,7 +288,7 @@ public class OptionsCacheImpl implements OptionsCache
             
             try
             {
-                link.DASetOption(handle, 337797, builder.build());
+                link.DASetOption(handle, Options.SCCOPT_PRINTFONTALIAS, builder.build());
             }
             catch (IOException e)
             {
@@ -318,7 +318,7 @@ public class OptionsCacheImpl implements OptionsCache
             
             try
             {
-                link.DASetOption(handle, 337799, builder.build());
+                link.DASetOption(handle, Options.SCCOPT_FONTFILTER, builder.build());
             }
             catch (IOException e)
             {
@@ -360,7 +360,7 @@ public class OptionsCacheImpl implements OptionsCache
                 }
                 
                 if (fontsString != null)
-                    link.DASetOption(handle, 87540, fontsString);
+                    link.DASetOption(handle, Options.SCCOPT_FONTDIRECTORY, fontsString);
             }
             catch (IOException e)
             {
@@ -380,24 +380,24 @@ public class OptionsCacheImpl implements OptionsCache
                 if (watermark.m_bEnabled)
                 {
                     
-                    link.DASetOption(handle, 113, watermark.getOpacity());
+                    link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_OPACITY, watermark.getOpacity());
                     
-                    link.DASetOption(handle, 121, watermark.getBasicIO());
+                    link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_PATH, watermark.getBasicIO());
                     
-                    link.DASetOption(handle, 115, watermark.getScalemode().value);
+                    link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_SCALETYPE, watermark.getScalemode().value);
                     // The percent value is sent only in PERCENT scale mode. Other modes leave it
                     // untouched.
                     if (watermark.getScalemode() == Watermark.ScaleModeValue.PERCENT)
-                        link.DASetOption(handle, 116, watermark.getPercent());
+                        link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_SCALEPERCENT, watermark.getPercent());
                     
-                    link.DASetOption(handle, 125, watermark.getHorzAnchorPosition());
-                    link.DASetOption(handle, 126, watermark.getVertAnchorPosition());
-                    link.DASetOption(handle, 123, watermark.getHorzOffset());
-                    link.DASetOption(handle, 124, watermark.getVertOffset());
+                    link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_HORIZONTAL_OFFSETFROM, watermark.getHorzAnchorPosition());
+                    link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_VERTICAL_OFFSETFROM, watermark.getVertAnchorPosition());
+                    link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_HORIZONTAL_OFFSET, watermark.getHorzOffset());
+                    link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_VERTICAL_OFFSET, watermark.getVertOffset());
                 }
                 else
                 {
-                    link.DASetOption(handle, 113, 0);
+                    link.DASetOption(handle, Options.SCCOPT_GRAPHIC_WATERMARK_OPACITY, 0);
                 }
             }
             catch (IOException e)
@@ -413,7 +413,7 @@ public class OptionsCacheImpl implements OptionsCache
             {
                 MailHeaders headers = getEmailHeaders();
                 // The baseline is sent before any per-header entries.
-                link.DASetOption(handle, 337892, headers.getBaseline().value);
+                link.DASetOption(handle, Options.SCCOPT_WPEMAILHEADEROUTPUT, headers.getBaseline().value);
                 
                 // A single builder is reused for every header. Each entry sets all four fields
                 // before build(), so values from the previous header never leak into the next.
@@ -434,7 +434,7 @@ public class OptionsCacheImpl implements OptionsCache
                             
                             // The visible and hidden lists use different option IDs. The message
                             // layout is the same.
-                            link.DASetOption(handle, 337893, builder.build());
+                            link.DASetOption(handle, Options.SCCOPT_MAILHEADERVISIBLE, builder.build());
                         }
                     }
                 }
@@ -450,7 +450,7 @@ public class OptionsCacheImpl implements OptionsCache
                             builder.setWsMimeHeaderLabel("");
                             builder.setWsMimeHeaderName("");
                             
-                            link.DASetOption(handle, 337894, builder.build());
+                            link.DASetOption(handle, Options.SCCOPT_MAILHEADERHIDDEN, builder.build());
                         }
                     }
                 }
@@ -473,7 +473,7 @@ public class OptionsCacheImpl implements OptionsCache
                             builder.setWsMimeHeaderName(name);
                             builder.setWsMimeHeaderLabel(custLabels.get(name));
                             
-                            link.DASetOption(handle, 337893, builder.build());
+                            link.DASetOption(handle, Options.SCCOPT_MAILHEADERVISIBLE, builder.build());
                         }
                     }
                 }
@@ -490,7 +490,7 @@ public class OptionsCacheImpl implements OptionsCache
                             builder.setWsMimeHeaderName(name);
                             builder.setWsMimeHeaderLabel("");
                             
-                            link.DASetOption(handle, 337894, builder.build());
+                            link.DASetOption(handle, Options.SCCOPT_MAILHEADERHIDDEN, builder.build());
                         }
                     }
                 }
@@ -511,13 +511,13 @@ public class OptionsCacheImpl implements OptionsCache
                 // start and stop pages.
                 if (print.getPrintAll())
                 {
-                    link.DASetOption(handle, 337788, 1L);
+                    link.DASetOption(handle, Options.SCCOPT_WHATTOPRINT, 1L);
                 }
                 else
                 {
-                    link.DASetOption(handle, 337788, 3L);
-                    link.DASetOption(handle, 337789, print.getStartPage());
-                    link.DASetOption(handle, 337790, print.getStopPage());
+                    link.DASetOption(handle, Options.SCCOPT_WHATTOPRINT, 3L);
+                    link.DASetOption(handle, Options.SCCOPT_PRINTSTARTPAGE, print.getStartPage());
+                    link.DASetOption(handle, Options.SCCOPT_PRINTENDPAGE, print.getStopPage());
                 }
             }
             catch (IOException e)
@@ -541,7 +541,7 @@ public class OptionsCacheImpl implements OptionsCache
             
             try
             {
-                link.DASetOption(handle, 273264, flags);
+                link.DASetOption(handle, Options.SCCOPT_FORMATFLAGS, flags);
             }
             catch (IOException e)
             {
@@ -559,16 +559,16 @@ public class OptionsCacheImpl implements OptionsCache
                 // Only the parts the caller set are sent. The engine keeps its own values for the
                 // rest.
                 if (grid.m_MaxRowsSet)
-                    link.DASetOption(handle, 55, grid.getMaxRows());
+                    link.DASetOption(handle, Options.SCCOPT_EX_GRIDROWS, grid.getMaxRows());
                 
                 if (grid.m_MaxColumnsSet)
-                    link.DASetOption(handle, 56, grid.getMaxColumns());
+                    link.DASetOption(handle, Options.SCCOPT_EX_GRIDCOLS, grid.getMaxColumns());
                 
                 if (grid.m_AdvanceModeSet)
-                    link.DASetOption(handle, 57, grid.getAdvanceMode().value);
+                    link.DASetOption(handle, Options.SCCOPT_EX_GRIDADVANCE, grid.getAdvanceMode().value);
                 
                 if (grid.m_EnabledSet)
-                    link.DASetOption(handle, 58, (grid.isWrappingEnabled() ? 1L : 0L));
+                    link.DASetOption(handle, Options.SCCOPT_EX_GRIDWRAP, (grid.isWrappingEnabled() ? 1L : 0L));
                 
             }
             catch (IOException e)
@@ -584,8 +584,8 @@ public class OptionsCacheImpl implements OptionsCache
             {
                 // The same fit mode goes to two option IDs. Both must be kept in step.
                 Options.PageFitModeValue fit = getPageFitMode();
-                link.DASetOption(handle, 338287, fit.value);
-                link.DASetOption(handle, 338188, fit.value);
+                link.DASetOption(handle, Options.SCCOPT_DBPRINTFITTOPAGE, fit.value);
+                link.DASetOption(handle, Options.SCCOPT_SSPRINTFITTOPAGE, fit.value);
             }
             catch (IOException e)
             {
@@ -601,8 +601,8 @@ public class OptionsCacheImpl implements OptionsCache
             {
                 // The same value goes to two option IDs. Both must be kept in step.
                 boolean gl = getRenderGridlines();
-                link.DASetOption(handle, 338282, gl);
-                link.DASetOption(handle, 338182, gl);
+                link.DASetOption(handle, Options.SCCID_DBPRINTGRIDLINES, gl);
+                link.DASetOption(handle, Options.SCCID_SSPRINTGRIDLINES, gl);
             }
             catch (IOException e)
             {
@@ -616,9 +616,9 @@ public class OptionsCacheImpl implements OptionsCache
             try
             {
                 // The same value goes to two option IDs. Both must be kept in step.
-                boolean gl = getRenderHeadings();
-                link.DASetOption(handle, 338283, gl);
-                link.DASetOption(handle, 338183, gl);
+                boolean headings = getRenderHeadings();
+                link.DASetOption(handle, Options.SCCOPT_DBPRINTHEADINGS, headings);
+                link.DASetOption(handle, Options.SCCOPT_SSPRINTHEADINGS, headings);
             }
             catch (IOException e)
             {
@@ -634,13 +634,13 @@ public class OptionsCacheImpl implements OptionsCache
                 XMLReference xmlref = getXMLDefinitionReference();
                 // The method and the reference are each sent to two option IDs. The reference is
                 // sent only when the method is not NONE.
-                link.DASetOption(handle, 61, xmlref.getReferenceMethod().value);
-                link.DASetOption(handle, 91, xmlref.getReferenceMethod().value);
+                link.DASetOption(handle, Options.SCCOPT_XML_DEF_METHOD, xmlref.getReferenceMethod().value);
+                link.DASetOption(handle, Options.SCCOPT_EXXML_DEF_METHOD, xmlref.getReferenceMethod().value);
                 
                 if (xmlref.getReferenceMethod() != XMLReference.ReferenceMethodValue.NONE)
                 {
-                    link.DASetOption(handle, 62, xmlref.getDefinitionReference());
-                    link.DASetOption(handle, 92, xmlref.getDefinitionReference());
+                    link.DASetOption(handle, Options.SCCOPT_XML_DEF_REFERENCE, xmlref.getDefinitionReference());
+                    link.DASetOption(handle, Options.SCCOPT_EXXML_DEF_REFERENCE, xmlref.getDefinitionReference());
 
                 }
             }
@@ -661,12 +661,12 @@ public class OptionsCacheImpl implements OptionsCache
                 // sends the value.
                 if (fonts == Options.EmbedFontsValue.NONE)
                 {
-                    link.DASetOption(handle, 87542 , false);
+                    link.DASetOption(handle, Options.SCCOPT_EMBEDFONTS, false);
                 }
                 else
                 {
-                    link.DASetOption(handle, 87542 , true);
-                    link.DASetOption(handle, 87548, fonts.value);
+                    link.DASetOption(handle, Options.SCCOPT_EMBEDFONTS, true);
+                    link.DASetOption(handle, Options.SCCOPT_FONTEMBEDPOLICY, fonts.value);
                 }
             }
             catch (IOException e)
@@ -681,9 +681,9 @@ public class OptionsCacheImpl implements OptionsCache
             try
             {
                 FontInfo fontInfo = getRedactionLabelFont();
-                link.DASetOption(handle, 286160, fontInfo.getFontFace());
+                link.DASetOption(handle, Options.SCCOPT_REDACTION_LABEL_FONT_NAME, fontInfo.getFontFace());
                 // The height is widened to long for the call.
-                link.DASetOption(handle, 286161, (long) fontInfo.getHeight());
+                link.DASetOption(handle, Options.SCCOPT_REDACTION_LABEL_FONT_SIZE, (long) fontInfo.getHeight());
             }
             catch (IOException e)
             {
@@ -697,9 +697,9 @@ public class OptionsCacheImpl implements OptionsCache
             try
             {
                 FontInfo fontInfo = getMarginTextFont();
-                link.DASetOption(handle, 286164, fontInfo.getFontFace());
+                link.DASetOption(handle, Options.SCCID_MARGIN_TEXT_FONT_NAME, fontInfo.getFontFace());
                 // The height is widened to long for the call.
-                link.DASetOption(handle, 286165, (long) fontInfo.getHeight());
+                link.DASetOption(handle, Options.SCCID_MARGIN_TEXT_FONT_SIZE, (long) fontInfo.getHeight());
             }
             catch (IOException e)
             {
@@ -712,7 +712,7 @@ public class OptionsCacheImpl implements OptionsCache
         {
             try
             {
-                link.DASetOption(handle, 286166, getMarginText().getPBData());
+                link.DASetOption(handle, Options.SCCID_MARGIN_TEXT_LINE, getMarginText().getPBData());
             }
             catch (IOException e)
             {
@@ -954,11 +954,11 @@ public class OptionsCacheImpl implements OptionsCache
 
     /**
      * sets the format of the destination file
-     * @param dstFile the format desired for the destination file
+     * @param dstFormat the format desired for the destination file
      */
-    public OptionsCache setDestinationFormat(FileFormat dstFile)
+    public OptionsCache setDestinationFormat(FileFormat dstFormat)
     {
-        m_dstFileId = dstFile;
+        m_dstFileId = dstFormat;
         return this;
     }
 
