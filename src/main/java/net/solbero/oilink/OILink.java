@@ -162,24 +162,19 @@ public class OILink implements OILinkMonitor.ProcessOwner {
         status = new OILinkStatus();
 
         // These properties are switches. Only their presence counts, and any value turns them on.
-        String redirectString = System.getProperty("OILinkRedirectStderr");
-        redirectStdErr = redirectString != null;
+        redirectStdErr = System.getProperty("OILinkRedirectStderr") != null;
 
-        String ioUrl = System.getProperty("OILinkPrintDebugIo");
-        printDebugIo = ioUrl != null;
+        printDebugIo = System.getProperty("OILinkPrintDebugIo") != null;
 
-        String debugStringURL = System.getProperty("OILinkPrintDebug");
-        printDebug = debugStringURL != null;
+        printDebug = System.getProperty("OILinkPrintDebug") != null;
         // Debug output forces stderr redirection so that native diagnostics appear.
         if (printDebug) {
             redirectStdErr = true;
         }
 
-        String noSourceCacheURL = System.getProperty("OILinkNoSourceCache");
-        noSourceCache = noSourceCacheURL != null;
+        noSourceCache = System.getProperty("OILinkNoSourceCache") != null;
 
-        String noSinkCacheURL = System.getProperty("OILinkNoSinkCache");
-        noSinkCache = noSinkCacheURL != null;
+        noSinkCache = System.getProperty("OILinkNoSinkCache") != null;
 
         // get the threshold
         m_OILinkResetThreshold = processResetThreshold;
@@ -188,7 +183,6 @@ public class OILink implements OILinkMonitor.ProcessOwner {
         String resetThresholdString = System.getProperty("OILinkResetThreshold");
         if (resetThresholdString != null) {
             int val;
-            int userSuppliedValue = -1;
             try {
                 val = Integer.parseInt(resetThresholdString);
             } catch (NumberFormatException ex) {
@@ -435,12 +429,10 @@ public class OILink implements OILinkMonitor.ProcessOwner {
         // if the process exists and is still running, attempt to send it Ready
         // if this Ready produces a bad response from OILink an exception will be thrown
         if (nativeProcess != null) {
-            boolean rval = false;
             try {
                 // Any IOException on the READY round trip, including a wrong reply, ends the
                 // process and falls through to a fresh start.
-                rval = checkReady();
-                if (rval) {
+                if (checkReady()) {
                     return;
                 }
             } catch(IOException ioe) {
@@ -1014,8 +1006,7 @@ public class OILink implements OILinkMonitor.ProcessOwner {
                 case ERRORRESPONSE: {
                     // handleErrorMessage always throws, so an ERRORRESPONSE ends the wait with an
                     // OILinkErrorCode.
-                    OILinkMessages.ErrorResponse response = msg.getErrorResponse();
-                    handleErrorMessage(response, caller);
+                    handleErrorMessage(msg.getErrorResponse(), caller);
                     break;
                 }
                 case EXPAGEHASREDACTION:
@@ -1085,8 +1076,7 @@ public class OILink implements OILinkMonitor.ProcessOwner {
                 if (printDebug) {
                     System.out.println("   received " + im.getCount() + " bytes for position " + im.getPosition() + " to ioId " + im.getIoId());
                 }
-                ByteBuffer buffer = this.readBytes(im.getCount());
-                result = buffer;
+                result = this.readBytes(im.getCount());
             } else {
                 throw new IllegalArgumentException("IO id of " + im.getIoId() + " is invalid");
             }
@@ -1105,7 +1095,6 @@ public class OILink implements OILinkMonitor.ProcessOwner {
         if (printDebug) {
             System.out.println(caller + " BEGIN");
         }
-        OILinkMessages.DAGetObjectInfoResponse response = null;
         if (object == null) {
             throw new OILinkException("object parameter may not be null");
         }
@@ -1117,8 +1106,7 @@ public class OILink implements OILinkMonitor.ProcessOwner {
         if (printDebug) {
             System.out.println(caller + " END");
         }
-        response = msg.getDaGetObjectInfoResponse();
-        return response;
+        return msg.getDaGetObjectInfoResponse();
     }
 
     /**
@@ -1722,12 +1710,12 @@ public class OILink implements OILinkMonitor.ProcessOwner {
     // Open Export
     // ********************************************************************************************
     
-    public OIHandle EXOpenExport(OIHandle hdoc, int flags, File sink, OILinkCallback callback) throws IOException {
-        return EXOpenExport(hdoc, flags, new FileToBasicIO(sink, true), callback);
+    public OIHandle EXOpenExport(OIHandle hdoc, int format, File sink, OILinkCallback callback) throws IOException {
+        return EXOpenExport(hdoc, format, new FileToBasicIO(sink, true), callback);
     }
 
-    public OIHandle EXOpenExport(OIHandle hdoc, int flags, FileChannel sink, OILinkCallback callback) throws IOException {
-        return EXOpenExport(hdoc, flags, new FileChannelToBasicIO(sink), callback);
+    public OIHandle EXOpenExport(OIHandle hdoc, int format, FileChannel sink, OILinkCallback callback) throws IOException {
+        return EXOpenExport(hdoc, format, new FileChannelToBasicIO(sink), callback);
     }
 
     /**
@@ -1739,7 +1727,7 @@ public class OILink implements OILinkMonitor.ProcessOwner {
      *
      * @return the handle of the export session (hexport)
      */
-    public OIHandle EXOpenExport(OIHandle hdoc, int flags, BasicIO sink, OILinkCallback callback) throws IOException {
+    public OIHandle EXOpenExport(OIHandle hdoc, int format, BasicIO sink, OILinkCallback callback) throws IOException {
         String caller = "EXOpenExport";
         if (printDebug) {
             System.out.println(caller + " BEGIN");
@@ -1768,7 +1756,7 @@ public class OILink implements OILinkMonitor.ProcessOwner {
         int myIoId = maxFileId++;
         files.put(myIoId, sink);
         OILinkMessages.ToNative.Builder tn = OILinkMessages.ToNative.newBuilder().setType(OILinkMessages.ToNative.Type.EXOPENEXPORT);
-        tn.setExOpenExport(OILinkMessages.EXOpenExport.newBuilder().setHandle(hdoc.getHandle()).setFormat(flags).setIoId(myIoId));
+        tn.setExOpenExport(OILinkMessages.EXOpenExport.newBuilder().setHandle(hdoc.getHandle()).setFormat(format).setIoId(myIoId));
         sendPBMessage(tn.build());
 
         msg = waitForMessage(OILinkMessages.ToClient.Type.EXOPENEXPORTRESPONSE, caller);
@@ -2334,8 +2322,7 @@ public class OILink implements OILinkMonitor.ProcessOwner {
             throw new OILinkException("Read of message did not return expected number of bytes");
         }
         // Only the payload bytes go to the parser, never the 5-byte header.
-        OILinkMessages.ToClient msg = OILinkMessages.ToClient.parseFrom(data.array());
-        return msg;
+        return OILinkMessages.ToClient.parseFrom(data.array());
     }
 
      void sendPBMessage(OILinkMessages.ToNative message) throws IOException {
