@@ -129,13 +129,13 @@ public class Callback
      * Default implementations do nothing or return null; subclasses override the ones they need.
      */
     public void newFileInfo(FileFormat fileType, FileFormat deliverableType, AssociationValue assoc,
-                            String urlConfig, String fileName) throws IOException {}
+                            String path, String url) throws IOException {}
 
     /**
      * The default null return means no response is given for the new file.
      */
     public CreateNewFileResponse createNewFile(FileFormat fileType, FileFormat deliverableType,
-                                               AssociationValue assoc, String urlConfig) throws IOException
+                                               AssociationValue assoc, String path) throws IOException
     { return null; }
 
 

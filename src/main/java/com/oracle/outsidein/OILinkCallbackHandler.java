@@ -70,7 +70,7 @@ class OILinkCallbackHandler extends OILinkCallback{
 	@Override
 	public void newFileInfo(
 			int sourceFiId,
-			int targetiFi,
+			int targetFiId,
 			OILinkMessages.Association association, 
 			String associatePath, 
 			String url
@@ -85,7 +85,7 @@ class OILinkCallbackHandler extends OILinkCallback{
 		else
 		{
 		m_CBHandler.newFileInfo(	FileFormat.forId(sourceFiId),
-				FileFormat.forId(targetiFi),
+				FileFormat.forId(targetFiId),
 				Callback.AssociationValue.forId(association.getNumber()),
 				associatePath,
 				url);
@@ -140,8 +140,7 @@ class OILinkCallbackHandler extends OILinkCallback{
 				// A redirected channel takes precedence over the sink file.
 				if(null != redirectedIO)
 				{
-					SeekableByteChannel6ToBasicIO bio = new SeekableByteChannel6ToBasicIO(redirectedIO);
-					return(new  OpenFileResponse( bio));	
+					return(new  OpenFileResponse(new SeekableByteChannel6ToBasicIO(redirectedIO)));	
 				}
 
 				else
@@ -153,13 +152,13 @@ class OILinkCallbackHandler extends OILinkCallback{
 	
 	}
 	@Override
-	public OILinkMessages.MarginText newPageResponse(long pageLimit) {
+	public OILinkMessages.MarginText newPageResponse(long pageNumber) {
 		
 		// If an implementation is not available
 		if (null == m_CBHandler)
 			return null;
 		else {
-			Callback.NewPageResponse res = m_CBHandler.prepareNewPage(pageLimit);
+			Callback.NewPageResponse res = m_CBHandler.prepareNewPage(pageNumber);
 			if (null == res) {
 				return null;
 			} else {
@@ -198,9 +197,8 @@ class OILinkCallbackHandler extends OILinkCallback{
 				// null.
 				if (null != redirectedIO)
 				{
-					CreateTempFileResponse createResp = new CreateTempFileResponse(
+					return new CreateTempFileResponse(
 							new SeekableByteChannel6ToBasicIO(redirectedIO));
-					return createResp;
 				} 
 				return null;
 			} 

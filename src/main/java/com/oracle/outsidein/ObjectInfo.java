@@ -90,15 +90,15 @@ public class ObjectInfo {
 		 */
 		static EnumSet<ObjectInfoFlagValues> forValue(long flags)
 		{
-			EnumSet<ObjectInfoFlagValues> orderSet = EnumSet.noneOf(ObjectInfoFlagValues.class);
+			EnumSet<ObjectInfoFlagValues> flagSet = EnumSet.noneOf(ObjectInfoFlagValues.class);
 			for(ObjectInfoFlagValues i : ObjectInfoFlagValues.values())
 			{
 				if( 0 != ( i.value & flags ) )
 				{
-					orderSet.add(i);
+					flagSet.add(i);
 				}
 			}
-			return orderSet;
+			return flagSet;
 		}
 		
 	};

@@ -2,6 +2,8 @@ package com.oracle.outsidein;
 
 import java.io.File;
 
+import net.solbero.oilink.OILink;
+
 /**
  * Contains the configuration options that can be used to initially configure the OutsideIn engine.
  */
@@ -119,7 +121,7 @@ public class OutsideInConfig
     {
         // Used when no threshold was set; for example a default-constructed config yields 200, and
         // HIGH set via the setter yields 400.
-        int processResetValue = 200;	//default
+        int processResetValue = OILink.DEFAULT_PROCESSRESETTHRESHOLD;	//default
         if ( m_bHasProcessRestartThreshold )
         {
             switch (m_ProcessRestartThreshold)

@@ -169,17 +169,17 @@ public class OutsideInVersion {
      */
     private int getVersionComponent( VersionID id )
     {
-        int componentId = 0;
+        int componentValue = 0;
 
         if ( m_versionComponents == null)
         {
-            return componentId;
+            return componentValue;
         }
 
         String stringValue = m_versionComponents.get(id);
         // Throws NumberFormatException if a part is not a plain integer, e.g. "1a".
-        componentId = Integer.parseInt(stringValue);
+        componentValue = Integer.parseInt(stringValue);
 
-        return componentId;
+        return componentValue;
     }
 }

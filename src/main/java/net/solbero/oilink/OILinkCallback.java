@@ -14,11 +14,11 @@ public class OILinkCallback {
 	/*
 	 * The fileid is a server assigned file id for interactions with the outside-in server.
 	 */
-	public void newFileInfo(int fileId, int parentId, OILinkMessages.Association association, String fullPathName, String relPath)
+	public void newFileInfo(int fileId, int parentId, OILinkMessages.Association association, String fullPathName, String url)
 			throws IOException {
 	}
 
-	public CreateNewFileResponse createNewFile(int fileId, int id, OILinkMessages.Association association, String extension)
+	public CreateNewFileResponse createNewFile(int fileId, int id, OILinkMessages.Association association, String path)
 			throws IOException {
 		return null;
 	}

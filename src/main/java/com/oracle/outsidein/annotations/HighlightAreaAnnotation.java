@@ -172,12 +172,12 @@ public class HighlightAreaAnnotation extends Annotation
 
     public HighlightAreaAnnotation( long userId, long section, long top, long left, long width,
             long height,  Annotation.UnitTypeValue units, float opacity, ColorInfo fillColor,
-            AnnoBorder bottomBorder, BorderStyleValue borderStyle )
+            AnnoBorder border, BorderStyleValue borderStyle )
     {
         super( userId,  section, top, left, width, height, units, opacity );
         m_fillColor = fillColor;
         m_BorderStyle = borderStyle;
-        m_BottomBorder = bottomBorder;
+        m_BottomBorder = border;
         // The single border argument is applied to all four sides as the same shared instance.
         m_TopBorder = m_LeftBorder = m_RightBorder = m_BottomBorder; 
     }

@@ -96,19 +96,19 @@ public class HighlightTextAnnotation
     {
         OILinkMessages.HiliteText.Builder hiliteText = OILinkMessages.HiliteText.newBuilder().setStartACC(
                 this.m_startCharCount ).setEndACC( this.m_endCharCount );
-        OILinkMessages.Color args = null;
+        OILinkMessages.Color color = null;
 
         if ( null != this.m_foreground )
         {
-            args = OILinkMessages.Color.newBuilder().setBlue( m_foreground.getBlue() )
+            color = OILinkMessages.Color.newBuilder().setBlue( m_foreground.getBlue() )
                     .setGreen( m_foreground.getGreen() ).setRed( m_foreground.getRed() ).build();
-            hiliteText.setForegroundColor( args );
+            hiliteText.setForegroundColor( color );
         }
         if ( null != this.m_background )
         {
-            args = OILinkMessages.Color.newBuilder().setBlue( m_background.getBlue() )
+            color = OILinkMessages.Color.newBuilder().setBlue( m_background.getBlue() )
                     .setGreen( m_background.getGreen() ).setRed( m_background.getRed() ).build();
-            hiliteText.setBackgroundColor( args );
+            hiliteText.setBackgroundColor( color );
         }
 
         // An attribute is sent only when the mask contains it; its value is then true if charAttrs
