@@ -261,9 +261,8 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 		if (null != m_oilNotifyHandler) {
 			m_oilNotifyHandler.cleanupTempFiles();
 		}
-		int docOpTime = m_srcInfo.m_documentOperationTimeout;
 		try {
-			beforeProcess(docOpTime);
+			beforeProcess(m_srcInfo.m_documentOperationTimeout);
 			closeDocHandle();
 		} finally {
 			afterProcess();
@@ -332,9 +331,8 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 			bOpenInput = true;
 		}
 		if (closeDocument) {
-			int docOpTime = m_srcInfo.m_documentOperationTimeout;
 			try {
-				beforeProcess(docOpTime);
+				beforeProcess(m_srcInfo.m_documentOperationTimeout);
 				closeDocHandle();
 			} finally {
 				afterProcess();
@@ -372,8 +370,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	public FileFormat getFileId(FileIdInfoFlagValue flag) throws OutsideInException {
 		int fileId = 0;
 		try {
-			int docOpTime = m_srcInfo.m_documentOperationTimeout;
-			beforeProcess(docOpTime);
+			beforeProcess(m_srcInfo.m_documentOperationTimeout);
 			verifyInputOpened();
 			if (FileIdInfoFlagValue.RAWFI == flag) {
 				fileId = oil.DAGetFileId(m_hDoc).rawId;
@@ -394,8 +391,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	 */
 	public int getArchiveNodeCount() throws OutsideInException {
 		try {
-			int docOpTime = m_srcInfo.m_documentOperationTimeout;
-			beforeProcess(docOpTime);
+			beforeProcess(m_srcInfo.m_documentOperationTimeout);
 			verifyInputOpened();
 			// The tree is fetched once and cached; it is cleared when the document is
 			// reopened.
@@ -418,8 +414,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	public ArchiveNode getArchiveNode(int nodeIndex) throws OutsideInException {
 		ArchiveNode retVal = null;
 		try {
-			int docOpTime = m_srcInfo.m_documentOperationTimeout;
-			beforeProcess(docOpTime);
+			beforeProcess(m_srcInfo.m_documentOperationTimeout);
 			verifyInputOpened();
 			if (null == m_curTree) {
 				m_curTree = oil.DAGetTree(m_hDoc);
@@ -444,8 +439,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	public void saveInputObject(File targetFile) throws OutsideInException {
 		try {
 			// Saves use the export timeout, not the document operation timeout.
-			int exportOpTime = m_cumulativeInfo.m_exportTimeout;
-			beforeProcess(exportOpTime);
+			beforeProcess(m_cumulativeInfo.m_exportTimeout);
 			verifyInputOpened();
 			oil.DASaveInputObject(m_hDoc, new FileToBasicIO(targetFile, true));
 		} catch (IOException ioError) {
@@ -461,8 +455,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 	 */
 	public void saveArchiveNode(int index, File targetFile) throws OutsideInException {
 		try {
-			int exportOpTime = m_cumulativeInfo.m_exportTimeout;
-			beforeProcess(exportOpTime);
+			beforeProcess(m_cumulativeInfo.m_exportTimeout);
 			verifyInputOpened();
 			oil.DASaveTreeRecord(m_hDoc, index, targetFile);
 		} catch (IOException ioError) {
@@ -485,8 +478,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 			throw new OutsideInException("Error : Opening for nonsequential access is not set");
 		}
 		try {
-			int exportOpTime = m_cumulativeInfo.m_exportTimeout;
-			beforeProcess(exportOpTime);
+			beforeProcess(m_cumulativeInfo.m_exportTimeout);
 			verifyInputOpened();
 			oil.DASaveTreeRecord(m_hDoc, index, offset, size, targetFile);
 		} catch (IOException ioError) {
@@ -696,9 +688,8 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 			}
 
 			try {
-				int docOpTime = m_srcInfo.m_documentOperationTimeout;
 				OILinkMessages.DAGetObjectInfoResponse objRes;
-				beforeProcess(docOpTime);
+				beforeProcess(m_srcInfo.m_documentOperationTimeout);
 				objRes = oil.DAGetObjectInfo(m_hDoc);
 				if (null != objRes) {
 					return new ObjectInfo(objRes);
@@ -723,8 +714,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 		// Content access works only on parent documents; other types get null, or do nothing.
 		if (m_docType == DOCTYPE.PARENTDOC) {
 			try {
-				int docOpTime = m_srcInfo.m_documentOperationTimeout;
-				beforeProcess(docOpTime);
+				beforeProcess(m_srcInfo.m_documentOperationTimeout);
 				verifyInputOpened();
 				OIHandle objRes = oil.CAOpenContent(m_hDoc);
 				if (null != objRes) {
@@ -939,9 +929,7 @@ class DocumentImpl extends OptionsCacheImpl implements Document {
 			builder.setStampName(stamp);
 			builder.setType(OILinkMessages.HiliteStampImage.HiliteStampImageType.FILE);
 			try {
-				FileToBasicIO fileContainer = new FileToBasicIO(imageFiles.get(stamp), false);
-				int ioId = oil.getIoIdForFile(fileContainer);
-				builder.setIoId(ioId);
+				builder.setIoId(oil.getIoIdForFile(new FileToBasicIO(imageFiles.get(stamp), false)));
 			} catch (IOException ioe) {
 				throw new OutsideInException("Failed to set stamp image file for " + stamp + ": " + ioe.getMessage(), ioe);
 			}

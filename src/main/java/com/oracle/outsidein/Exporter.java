@@ -56,17 +56,17 @@ public interface Exporter extends Document {
    * there is some other OutsideIn error.
    */
   public Exporter newSubObjectExporter(SubObjectTypeValue primaryId, int secondaryId, int tertiaryId,
-                                      int quaternaryId, int one) 
+                                      int quaternaryId, int optionsFlag) 
       throws OutsideInException ;
 
   /**
    * Creates an Exporter for a subobject.
-   * This overload selects a sub-object by range id and text and barcode options.
+   * This overload selects a sub-object by sub-object id, index, offset and size.
    *
    * @return an Exporter for the subobject.
    * @throws OutsideInException if an IOException occurs or there is some other OutsideIn error.
    */
-  public Exporter newSubObjectExporter( long rangeID, int langTag, int subOSCode, int textOptions, int barcodeOptions)
+  public Exporter newSubObjectExporter( long subObjectId, int objectIndex, int objectOffset, int objectSize, int optionsFlag)
       throws OutsideInException;
 
   /**

@@ -53,13 +53,13 @@ class ExporterImpl extends DocumentImpl implements Exporter {
 	
 	/**
 	 * Constructor. 
-	 * @param path
-	 * @param fileName
+	 * @param username
+	 * @param password
 	 * @throws OutsideInException
 	 */
-	ExporterImpl(String path,String fileName) throws OutsideInException
+	ExporterImpl(String username,String password) throws OutsideInException
 	{
-		super(path,fileName);
+		super(username,password);
 		m_hExport = null;
 		//Setting default export timeout
 		m_srcInfo.m_exportTimeout = 10000;
@@ -132,16 +132,16 @@ class ExporterImpl extends DocumentImpl implements Exporter {
 	 * SubDocument instantiation
 	 * @param parent 
 	 * @param index
-	 * @param documentId
+	 * @param identifierType
 	 * @throws OutsideInException 
 	 */
 	private ExporterImpl(
 			ExporterImpl parent, 
 			int		index,
-			Document.SubDocumentIdentifierTypeValue	documentId
+			Document.SubDocumentIdentifierTypeValue	identifierType
 	) throws OutsideInException
 	{
-		super(parent,index,documentId);
+		super(parent,index,identifierType);
 	}
 	
 	/**
@@ -252,7 +252,7 @@ class ExporterImpl extends DocumentImpl implements Exporter {
 	 */
 	public Exporter newSubDocumentExporter(
 			int index,
-			Document.SubDocumentIdentifierTypeValue documentId
+			Document.SubDocumentIdentifierTypeValue identifierType
 	) 
 	throws OutsideInException {
 		
@@ -261,7 +261,7 @@ class ExporterImpl extends DocumentImpl implements Exporter {
 			beforeProcess(m_cumulativeInfo.m_exportTimeout);
 			//Verify that an open document exists
 			verifyInputOpened();
-			return new ExporterImpl(this,index,documentId);
+			return new ExporterImpl(this,index,identifierType);
 		}
 		finally
 		{
@@ -613,8 +613,8 @@ class ExporterImpl extends DocumentImpl implements Exporter {
 			{
 				// Highlight JSON entries and then redactions are applied in list order before
 				// EXRunExport, so they take effect in the output.
-				for ( String s2 : this.m_srcInfo.m_highlightJsonDataList) {
-					oil.EXApplyHilites(m_hExport, s2);
+				for ( String highlightJson : this.m_srcInfo.m_highlightJsonDataList) {
+					oil.EXApplyHilites(m_hExport, highlightJson);
 				}
 			}
 			//apply redaction
@@ -805,14 +805,15 @@ class ExporterImpl extends DocumentImpl implements Exporter {
 	/**
 	 * Resets OILink process
 	 */
-	protected void resetOILinkProcess(boolean doOpen) throws IOException
+	protected void resetOILinkProcess(boolean closeDocument) throws IOException
 	{
 		
-		// When reopening, the export is closed first so its handle is not lost across the restart.
-		if(doOpen)
+		// When the document is closed, the export is closed first so its handle is not lost across
+		// the restart.
+		if(closeDocument)
 			closeExport();
 		
-		super.resetOILinkProcess(doOpen);
+		super.resetOILinkProcess(closeDocument);
 		
 		m_hExport = null;
 	}

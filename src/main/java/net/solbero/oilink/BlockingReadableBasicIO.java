@@ -37,10 +37,10 @@ public final class BlockingReadableBasicIO implements BasicIO {
 			// Check for recently read data
 			if (recentData != null && recentData.remaining() >= buffer.remaining()) {
 				bytesReturned += buffer.remaining();
-        int realRecentRemaining = recentData.limit();
+        int realRecentLimit = recentData.limit();
         recentData.limit(recentData.position() + buffer.remaining());
 				buffer.put(recentData);
-        recentData.limit(realRecentRemaining);  // Reset the limit in case there are bytes left over
+        recentData.limit(realRecentLimit);  // Reset the limit in case there are bytes left over
 				if (!recentData.hasRemaining()) {
 					recentData = null;
 				}

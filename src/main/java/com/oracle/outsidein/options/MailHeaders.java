@@ -247,8 +247,8 @@ public class MailHeaders {
         return m_Baseline;
     }
 
-    public void setBaseline( BaselineValue m_Baseline ) {
-        this.m_Baseline = m_Baseline;
+    public void setBaseline( BaselineValue baseline ) {
+        this.m_Baseline = baseline;
     }
 
     /**
@@ -425,7 +425,7 @@ public class MailHeaders {
      * Adds a custom header name to hide for one mail type. Names are appended without a duplicate
      * check.
      */
-    public MailHeaders excludeHeader(MailTypeValue mailtype, String string)
+    public MailHeaders excludeHeader(MailTypeValue mailtype, String headerName)
     {
         List<String> headerNames = null;
         if( m_hiddenCustomHeadersList == null ) {
@@ -440,7 +440,7 @@ public class MailHeaders {
             m_hiddenCustomHeadersList.put( mailtype, headerNames );
         }
 
-        headerNames.add( string );
+        headerNames.add( headerName );
         return this;
     }
 
@@ -455,7 +455,7 @@ public class MailHeaders {
 
     /**
      * Stores the caller's map itself, not a copy, replacing every custom name added through
-     * excludeHeader(mailtype, string). Standard-header lists are untouched.
+     * excludeHeader(mailtype, headerName). Standard-header lists are untouched.
      */
     public void setHiddenHeaders( Map< MailTypeValue, List< String > > hiddenHeaders ) {
         this.m_hiddenCustomHeadersList = hiddenHeaders;

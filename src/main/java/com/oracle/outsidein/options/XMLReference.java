@@ -70,8 +70,8 @@ public class XMLReference {
 	/**
 	 * Constructs a reference with the given reference method and definition reference
 	 */
-  public XMLReference( ReferenceMethodValue method, String documentReference ) {
-    this.m_DefinitionReference = documentReference;
+  public XMLReference( ReferenceMethodValue method, String definitionReference ) {
+    this.m_DefinitionReference = definitionReference;
     this.m_ReferenceMethod = method;
   }
 }
